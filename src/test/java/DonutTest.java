@@ -24,18 +24,22 @@ public class DonutTest {
 
 	@Test
 	public void startShowsRingAndBallsOutsideRadius300() throws Exception {
-		Donut donut = new Donut();
+		Donut[] donut = new Donut[1];
 		try {
-			assertEquals(149520, donut.total);
-			assertEquals(149520, ring(donut));
-			assertEquals("ドーナツくずし 149520/149520", donut.getTitle());
-			assertEquals(new Dimension(616, 639), donut.getSize());
-			assertTrue(donut.isVisible());
-			for (Ball b : donut.ball) {
-				assertTrue((b.x - 300) * (b.x - 300) + (b.y - 300) * (b.y - 300) > 300 * 300);
-			}
+			//paintはイベントスレッドで動くので、同じタスクの中なら球はまだ動かない
+			SwingUtilities.invokeAndWait(() -> {
+				donut[0] = new Donut();
+				assertEquals(149520, donut[0].total);
+				assertEquals(149520, ring(donut[0]));
+				assertEquals("ドーナツくずし 149520/149520", donut[0].getTitle());
+				assertEquals(new Dimension(616, 639), donut[0].getSize());
+				assertTrue(donut[0].isVisible());
+				for (Ball b : donut[0].ball) {
+					assertTrue((b.x - 300) * (b.x - 300) + (b.y - 300) * (b.y - 300) > 300 * 300);
+				}
+			});
 		} finally {
-			donut.dispose();
+			donut[0].dispose();
 		}
 	}
 
