@@ -62,7 +62,6 @@ public class Donut extends JFrame implements Runnable{
 			// 616x639 fits the 600x600 image drawn at (8,31): 8+600+8 wide, 31+600+8 high.
 			setSize(616, 639);//画面のサイズ設定
 			setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-			setVisible(true);
 			// Each iteration starts another thread running run(), so 150 threads call repaint.
 			new Thread(this).start(); //run メソッドを別スレッドで呼び出す
 		}
@@ -77,7 +76,6 @@ public class Donut extends JFrame implements Runnable{
 			pixels[(600*(int) (x0)+(int) (y0))] = 0xff0000;//赤色を設定
 			setSize(616, 639);//画面のサイズ設定
 			setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-			setVisible(true);
 			new Thread(this).start(); //run メソッドを別スレッドで呼び出す
 		}
 		for (int i = 100; i < 150;i++) {
@@ -91,9 +89,9 @@ public class Donut extends JFrame implements Runnable{
 			pixels[(600*(int) (x0)+(int) (y0))] = 0xffff33;//黄色を設定
 			setSize(616, 639);//画面のサイズ設定
 			setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-			setVisible(true);
 			new Thread(this).start(); //run メソッドを別スレッドで呼び出す
 		}
+		setVisible(true);//全部の球を作ってから表示する(表示されるまで repaint は何もしない)
 	}
 
 	/**
