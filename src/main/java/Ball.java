@@ -23,7 +23,7 @@ class Ball extends FoolBall{
 
 	    angle = Math.atan2(vy, vx);//まず球の速度(vx,vy)からベクトルを表す角度を求める
 	    //次に球と円の位置関係から大円の断面に対して球が当たる角度を求める
-	    angle = 2 * Math.atan2(x - 600 / 2, (600 / 2) - y) - angle;
+	    angle = 2 * Math.atan2(x - gw / 2, (gh / 2) - y) - angle;
 	    //その角度を使って速度ベクトルのcos成分を再設定
 	    vx = Math.cos(angle);
 	    //その角度を使って速度ベクトルのsin成分を再設定
