@@ -26,18 +26,18 @@ public class Donut extends JFrame implements Runnable{
 			for(int y=0;y<600;y++) {
 				// Squared distance from (300,300) is compared with squared radii, so no square
 				// root is needed; the ring spans radius 100 to 240.
-				double dx=(x-300)*(x-300)+(y-300)*(y-300);
-				if(dx>=100*100&&dx<=150*150) {
+				double distSq=(x-300)*(x-300)+(y-300)*(y-300);
+				if(distSq>=100*100&&distSq<=150*150) {
 					// These three colours mark stage pixels. The hit tests in paint compare
 					// against exactly these values, so change both together.
 					pixels[600*x+y]=0x3399ff;//一番中心の色
 					total++;
 				}
-				else if(dx>150*150&&dx<=200*200) {
+				else if(distSq>150*150&&distSq<=200*200) {
 					pixels[600*x+y]=0x3366ff;//まん中の色
 					total++;
 				}
-				else if(dx>200*200&&dx<=240*240) {
+				else if(distSq>200*200&&distSq<=240*240) {
 					pixels[600*x+y]=0x3333ff;//外側の色
 					total++;
 				}
